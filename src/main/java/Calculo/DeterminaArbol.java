@@ -269,8 +269,8 @@ public class DeterminaArbol {
             System.out.println("deDondeViene=indiceDeUbicaciones[1][m+1];" + deDondeViene);            
         }
 
-        // The pattern gives 8 characters, "dd/MM/YY", which become "dd.MM.YY" below.
-        String timeStamp = new SimpleDateFormat("dd/MM/YY").format(Calendar.getInstance().getTime());
+        // The pattern gives 8 characters, "dd/MM/yy", which become "dd.MM.yy" below.
+        String timeStamp = new SimpleDateFormat("dd/MM/yy").format(Calendar.getInstance().getTime());
 
         //representa el parámetro objetivo
         valores[1][valores[0].length - 1] = String.valueOf(valorEnLaPosicionCorrecta(linea[1]));
