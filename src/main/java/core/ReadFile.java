@@ -44,7 +44,13 @@ public class ReadFile {
         br = new BufferedReader(fr);
         String line = null;
         // Only the first line decides the column count. Later lines are not checked.
-        line = br.readLine().trim();
+        try {
+            line = br.readLine();
+        } finally {
+            br.close();
+        }
+        // An empty file has no first line and counts like a blank one.
+        line = (line == null) ? "" : line.trim();
         if (line.length() > 0) {
             String[] arrangement = new String[1];
             arrangement[0] = line;
@@ -164,7 +170,7 @@ public class ReadFile {
 
     /**
      * Splits each non-blank line at commas into numberOfColumns cells. Cells are not trimmed, and
-     * an empty field gives "".
+     * an empty field gives "". Extra commas stay in the last cell, and missing cells give "".
      */
     public String[][] getBiDimensionalArray() {
         String[][] biDimensionalArray = new String[this.getNumberOfRows()][this.numberOfColumns];
@@ -182,7 +188,7 @@ public class ReadFile {
                 if (j == 0) {
                     jotaLetter[i][numberOfData] = String.valueOf(j);
                 }
-                if (character == separator.charAt(0)) {
+                if (character == separator.charAt(0) && numberOfData + 1 < this.numberOfColumns) {
                     jotaLetter[i][numberOfData + 1] = String.valueOf(j);
                     numberOfData++;
                 }
@@ -190,6 +196,10 @@ public class ReadFile {
             }
             jotaLetter[i][numberOfData + 1] = String.valueOf(array[i].length());
             for (int j = 0; j < this.numberOfColumns; j++) {
+                if (jotaLetter[i][j + 1] == null) {
+                    biDimensionalArray[i][j] = "";
+                    continue;
+                }
                 if (j == 0) {
                     // The first cell has no comma before it, so it starts at 0 without the +1. For
                     // "ab,c,de" this gives "ab".
@@ -206,8 +216,8 @@ public class ReadFile {
     }
     
     public String[] getTextFromAFileLineByLine(String txt) {
-        // The size comes from the file's non-blank row count, not from txt.
-        String[] array = new String[this.getNumberOfRows()]; //Array is the actual amount of "rawText" you should read before read the file        
+        // The size comes from txt's non-blank lines, the same ones the loop below keeps.
+        String[] array = new String[(int) txt.lines().filter(l -> l.trim().length() > 0).count()]; //Array is the actual amount of "rawText" you should read before read the file        
         BufferedReader br = null;
         try {
             String test = txt;

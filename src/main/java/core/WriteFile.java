@@ -35,7 +35,8 @@ public class WriteFile {
             // println adds a line separator after the text.
             pw.println(textToWriteInFile);
         } catch(Exception e){
-            e.printStackTrace();
+            // The caller must not take the text as saved.
+            throw new RuntimeException(e);
         } finally {
             try{
                 if (null != registry)
