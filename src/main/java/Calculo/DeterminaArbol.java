@@ -33,19 +33,19 @@ public class DeterminaArbol {
 
     /**
      * posicion indexes each "value = [...]" list. atributos gives the table columns in order.
-     * tempo is used only for its column count.
+     * tabla is used only for its column count.
      */
-    public DeterminaArbol(String[] datosDelDot, int posicion, List atributos, String[][] tempo) {
+    public DeterminaArbol(String[] datosDelDot, int posicion, List atributos, String[][] tabla) {
 
         this.datosDelDot = datosDelDot;
         this.instanciaDeImportanciaDentroDelAtributoClase = posicion;
         this.matrizDeAtributos = atributos;
         
         // Row 0 holds the headers, row 1 the lower bounds (">") and row 2 the upper bounds ("<=").
-        // Two extra columns are added, so tempo[0].length = 4 gives a 3 x 6 table. atributos
-        // should hold at most tempo[0].length names, since the last two cells are overwritten
+        // Two extra columns are added, so tabla[0].length = 4 gives a 3 x 6 table. atributos
+        // should hold at most tabla[0].length names, since the last two cells are overwritten
         // below.
-        valores = new String[3][tempo[0].length+2];
+        valores = new String[3][tabla[0].length+2];
         
         indiceDeUbicaciones = crearMatrizDeUbicacion();
         conseguirGiniCeroDeInteres();
@@ -81,25 +81,25 @@ public class DeterminaArbol {
         String cadena1 = "";
 
         //iteraciones al conseguir los ginis de interés
-        for (String giniCeroDeIntere : giniCeroDeInteres) {
+        for (String nodoGiniCero : giniCeroDeInteres) {
             
             
             for (int j = 0; j < indiceDeUbicaciones[0].length; j++) {
 
                 
-                if ((indiceDeUbicaciones[0][j] == Integer.parseInt(giniCeroDeIntere)) & (indiceDeUbicaciones[3][j] == 1)) {
+                if ((indiceDeUbicaciones[0][j] == Integer.parseInt(nodoGiniCero)) & (indiceDeUbicaciones[3][j] == 1)) {
                 }
 
             }
 
             //comienza el recorrido
-            hacerRecorridoParaHallarDatos(Integer.parseInt(giniCeroDeIntere));
+            hacerRecorridoParaHallarDatos(Integer.parseInt(nodoGiniCero));
             //en esta función se ingresan los datos reales a la tabla
             salida = salida + guardarEnMatrixDeParametrosAnalizados();
 
             // Rows 1 and 2 are cleared between leaves so that one leaf's bounds do not carry into
             // the next.
-            borrarDaTosDeValores();
+            borrarDatosDeValores();
 
             cont = 0;
 
@@ -594,7 +594,7 @@ public class DeterminaArbol {
     }
 
     //solo debe resetear los datos
-    private void borrarDaTosDeValores() {
+    private void borrarDatosDeValores() {
 
         // The loop clears rows 1 and 2 only, so the header names in row 0 survive.
         for (int j = 0; j < valores[0].length; j++) {
