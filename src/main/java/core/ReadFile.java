@@ -34,7 +34,7 @@ public class ReadFile {
      * after trimming gives 1.
      */
     public int determineNumberOfColumns() throws FileNotFoundException, IOException {
-        int numberOfData = 1, i = 0;
+        int numberOfData = 1;
         String separator = ",";
         File file = null;
         FileReader fr = null;
@@ -52,16 +52,13 @@ public class ReadFile {
         // An empty file has no first line and counts like a blank one.
         line = (line == null) ? "" : line.trim();
         if (line.length() > 0) {
-            String[] arrangement = new String[1];
-            arrangement[0] = line;
-            for (int j = 0; j < arrangement[0].length(); j++) {
-                char character = arrangement[0].charAt(j);
+            for (int j = 0; j < line.length(); j++) {
+                char character = line.charAt(j);
                 if (character == separator.charAt(0)) {
                     numberOfData++;
                 }
             }
         }
-        i++;
         return numberOfData;
     }
 
@@ -142,7 +139,7 @@ public class ReadFile {
         File file = null;
         FileReader fr = null;
         BufferedReader br = null;
-        String line = null, str = null;
+        String line = null;
         int amount = 0;
         try {
             file = new File(this.fileLocationToRead);
@@ -174,40 +171,38 @@ public class ReadFile {
      */
     public String[][] getBiDimensionalArray() {
         String[][] biDimensionalArray = new String[this.getNumberOfRows()][this.numberOfColumns];
-        String[] array = new String[this.getNumberOfRows()], oneLineText = this.getOneLineFileText();
-        System.arraycopy(oneLineText, 0, array, 0, array.length);
-        int numbOfDatemp = 0;
+        String[] array = this.getOneLineFileText();
         String separator = ",";
         // Each row holds numberOfColumns + 1 boundaries: 0, then each comma's index, then the line
         // length. For "ab,c,de" these are 0, 2, 4, 7.
-        String[][] jotaLetter = new String[array.length][this.numberOfColumns + 1];//Esta X cambiar por algo más dinámico
+        String[][] boundaries = new String[array.length][this.numberOfColumns + 1];//Esta X cambiar por algo más dinámico
         for (int i = 0; i < array.length; i++) {
             int numberOfData = 0;
             for (int j = 0; j < array[i].length(); j++) {
                 char character = array[i].charAt(j);
                 if (j == 0) {
-                    jotaLetter[i][numberOfData] = String.valueOf(j);
+                    boundaries[i][numberOfData] = String.valueOf(j);
                 }
                 if (character == separator.charAt(0) && numberOfData + 1 < this.numberOfColumns) {
-                    jotaLetter[i][numberOfData + 1] = String.valueOf(j);
+                    boundaries[i][numberOfData + 1] = String.valueOf(j);
                     numberOfData++;
                 }
 
             }
-            jotaLetter[i][numberOfData + 1] = String.valueOf(array[i].length());
+            boundaries[i][numberOfData + 1] = String.valueOf(array[i].length());
             for (int j = 0; j < this.numberOfColumns; j++) {
-                if (jotaLetter[i][j + 1] == null) {
+                if (boundaries[i][j + 1] == null) {
                     biDimensionalArray[i][j] = "";
                     continue;
                 }
                 if (j == 0) {
                     // The first cell has no comma before it, so it starts at 0 without the +1. For
                     // "ab,c,de" this gives "ab".
-                    biDimensionalArray[i][j] = array[i].substring(Integer.parseInt(jotaLetter[i][j]), Integer.parseInt(jotaLetter[i][j + 1]));
+                    biDimensionalArray[i][j] = array[i].substring(Integer.parseInt(boundaries[i][j]), Integer.parseInt(boundaries[i][j + 1]));
                 } else {
                     // Skips the comma at the left boundary: substring(3,4) gives "c" and
                     // substring(5,7) gives "de".
-                    biDimensionalArray[i][j] = array[i].substring(Integer.parseInt(jotaLetter[i][j]) + 1, Integer.parseInt(jotaLetter[i][j + 1]));
+                    biDimensionalArray[i][j] = array[i].substring(Integer.parseInt(boundaries[i][j]) + 1, Integer.parseInt(boundaries[i][j + 1]));
                 }
 
             }
@@ -220,8 +215,7 @@ public class ReadFile {
         String[] array = new String[(int) txt.lines().filter(l -> l.trim().length() > 0).count()]; //Array is the actual amount of "rawText" you should read before read the file        
         BufferedReader br = null;
         try {
-            String test = txt;
-            Reader inputString = new StringReader(test);
+            Reader inputString = new StringReader(txt);
             br = new BufferedReader(inputString);
             int i = 0;
             String line;

@@ -25,13 +25,13 @@ public class WriteFile {
     }
 
     public void setWriteATextAsAFile() {
-        FileWriter registry = null;
+        FileWriter fileWriter = null;
         PrintWriter pw = null;
         try{
             // The second argument means append. When it is false, the file is emptied before
             // writing.
-            registry = new FileWriter(this.fileLocationToSave,this.overwrite);
-            pw = new PrintWriter(registry);
+            fileWriter = new FileWriter(this.fileLocationToSave,this.overwrite);
+            pw = new PrintWriter(fileWriter);
             // println adds a line separator after the text.
             pw.println(textToWriteInFile);
         } catch(Exception e){
@@ -39,9 +39,9 @@ public class WriteFile {
             throw new RuntimeException(e);
         } finally {
             try{
-                if (null != registry)
+                if (null != fileWriter)
                 {
-                    registry.close();
+                    fileWriter.close();
                 }
             }catch(Exception e2){
                 e2.printStackTrace();
