@@ -117,10 +117,10 @@ public class DeterminaArbol {
 //se usa para ubicar donde apuntan cada línea y donde comienza cada nodo
         int[][] retorno = new int[4][this.datosDelDot.length];
         String[] caracters = null;
-        for (Object object : this.datosDelDot) {
+        for (String linea : this.datosDelDot) {
 
             //busco donde está el primer espacio
-            finaliza = object.toString().indexOf(" ");
+            finaliza = linea.indexOf(" ");
             //si no lo encuentro por el método "indexOf", tomo solo el primer caracter
             if (finaliza <= 0) {
                 // Without a space after the first character, only that first character is tested,
@@ -128,7 +128,7 @@ public class DeterminaArbol {
                 finaliza = 1;
             }
             //ahora extraigo desde el principio hasta doinde hay un espacio
-            cadena = object.toString().substring(0, finaliza);
+            cadena = linea.substring(0, finaliza);
             //si el caracter es número, entra a la parte interior del if
             //si es un número quiere decir que es una linea que define el nodo 
 
@@ -139,7 +139,7 @@ public class DeterminaArbol {
                 
                 //si el gini es cero se coloca un 1 en la cuarta fila
                 //de esta forma se puede indicar que hay algo de gini cero
-                if (object.toString().contains("gini = 0.0\\n")) {
+                if (linea.contains("gini = 0.0\\n")) {
                     retorno[3][contadorInterno] = 1;
                 }
                 else
@@ -187,14 +187,14 @@ public class DeterminaArbol {
     //recibe el número de la línea del dot en la que está value 
     //retorna el valor en la posición de importancia, o cero si es cero
     private int valorEnLaPosicionCorrecta(int i) {
-        Object object = this.datosDelDot[i];
+        String linea = this.datosDelDot[i];
         int inicio = 0;
         int finaliza = 0;
-        inicio = object.toString().indexOf("value = [");
-        finaliza = object.toString().length();
+        inicio = linea.indexOf("value = [");
+        finaliza = linea.length();
         // This strips the label's trailing quote, bracket and " ;", so `value = [0, 12, 0]"] ;`
         // leaves "value = [0, 12, 0]".
-        String cadena1 = object.toString().substring(inicio, finaliza).replaceAll("\"] ;", "");
+        String cadena1 = linea.substring(inicio, finaliza).replaceAll("\"] ;", "");
 
         String cadena = cadena1;
         cadena = cadena.replace("value = [", "");
@@ -295,12 +295,12 @@ public class DeterminaArbol {
         // 8 is the length of [label=". The name runs from the quote to one character before the
         // comparison sign, dropping the space, so "Edad <= 30.5" gives "Edad". The fallbacks yield
         // the first character.
-        inicio = valor.toString().indexOf("[label=\"") + 8;
+        inicio = valor.indexOf("[label=\"") + 8;
         //busco donde está el signo de comparación
         if (this.datosDelDot[linea].contains("<")) {
-            finaliza = valor.toString().indexOf("<") - 1;
+            finaliza = valor.indexOf("<") - 1;
         } else {
-            finaliza = valor.toString().indexOf(">") - 1;
+            finaliza = valor.indexOf(">") - 1;
         }
         //si no lo encuentro por el método "indexOf", tomo solo el primer caracter
         if (finaliza <= 0) {
@@ -314,7 +314,7 @@ public class DeterminaArbol {
             finaliza = 1;
         }
         //ahora extraigo el nombre del atributo
-        cadena = valor.toString().substring(inicio, finaliza);
+        cadena = valor.substring(inicio, finaliza);
 
         return cadena;
     }
@@ -332,12 +332,12 @@ public class DeterminaArbol {
 
         // The threshold lies between the comparison sign and "\ngini". Adding 3 skips "<= " and
         // adding 2 skips "> ", so "Edad <= 30.5\ngini = 0.4" gives "30.5".
-        finaliza= valor.toString().indexOf("\\ngini");
+        finaliza= valor.indexOf("\\ngini");
         if (this.datosDelDot[linea].contains("<")) {
-            inicio = valor.toString().indexOf("<=") + 3;
+            inicio = valor.indexOf("<=") + 3;
         }
         else if (this.datosDelDot[linea].contains(">")) {
-            inicio = valor.toString().indexOf(">") +2;
+            inicio = valor.indexOf(">") +2;
         }
         //si no lo encuentro por el método "indexOf", tomo solo el primer caracter
         else {
@@ -363,7 +363,7 @@ public class DeterminaArbol {
         }
         
         //ahora extraigo el valor entre el signo de comparación y el gini
-        cadena = valor.toString().substring(inicio, finaliza);
+        cadena = valor.substring(inicio, finaliza);
 
         return cadena;
     }
@@ -377,19 +377,19 @@ public class DeterminaArbol {
         int contador = 0;
         String cadena = "";
         String cadena1 = "";
-        for (Object object : this.datosDelDot) {
+        for (String linea : this.datosDelDot) {
 
             //si la línea actual contiene un gini como cero
-            if (object.toString().contains("gini = 0.0\\n")) {
+            if (linea.contains("gini = 0.0\\n")) {
 
                 //busco donde está el primer espacio
-                finaliza = object.toString().indexOf(" ");
+                finaliza = linea.indexOf(" ");
                 //la cadena toma el número que indica el elemento gini = 0.0
-                cadena = object.toString().substring(0, finaliza);
+                cadena = linea.substring(0, finaliza);
 
-                inicio = object.toString().indexOf("value = [");
-                finaliza = object.toString().length();
-                cadena1 = object.toString().substring(inicio, finaliza).replaceAll("\"] ;", "");
+                inicio = linea.indexOf("value = [");
+                finaliza = linea.length();
+                cadena1 = linea.substring(inicio, finaliza).replaceAll("\"] ;", "");
 
                 if (estaEnLaPosicionCorrecta(cadena1)) {
                     //si hay correspondencia con el objetivo se guarda el giniCero que hay en interes
