@@ -74,12 +74,6 @@ public class DeterminaArbol {
      */
     public void salida() {
 
-        int inicio = 0;
-        int finaliza = 0;
-        int contador = 0;
-        String cadena = "";
-        String cadena1 = "";
-
         //iteraciones al conseguir los ginis de interés
         for (String nodoGiniCero : giniCeroDeInteres) {
             
@@ -236,8 +230,6 @@ public class DeterminaArbol {
     //llena los datos respectivos dentro de la matriz de dataos para la evaluación arrojada por el dot arbol
     //@returns la matriz de decisiones
     private String[][] colocarEnLaMatrizDeDecision(String string, int i, String mayor, String menor, int[] linea, int deDondeViene) {
-
-        double suma = 0;
 
         // The name taken from the label must equal an entry of matrizDeAtributos exactly.
         // Otherwise indexOf gives -1 and the array access fails.
